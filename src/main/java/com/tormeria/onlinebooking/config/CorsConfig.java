@@ -1,0 +1,7 @@
+package com.tormeria.onlinebooking.config;
+
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+public class CorsConfig {
+}

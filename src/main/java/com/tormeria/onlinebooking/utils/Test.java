@@ -1,0 +1,4 @@
+package com.tormeria.onlinebooking.utils;
+
+public class Test {
+}

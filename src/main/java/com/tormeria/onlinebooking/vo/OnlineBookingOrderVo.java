@@ -1,0 +1,4 @@
+package com.tormeria.onlinebooking.vo;
+
+public class OnlineBookingOrderVo {
+}
