@@ -14,7 +14,10 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.IntStream;
 
+import com.tormeria.onlinebooking.model.OnlineBookingOrderEntity;
+import com.tormeria.onlinebooking.service.OnlineBookingOrderService;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -38,6 +41,8 @@ class OnlineBookingApplicationTests {
     private MockMvc mockMvc;
     @Autowired
     private JdbcTemplate jdbc;
+    @Autowired
+    private OnlineBookingOrderService orderService;
 
     @BeforeEach
     void clean() {
@@ -97,6 +102,8 @@ class OnlineBookingApplicationTests {
         Map<String, Object> row = jdbc.queryForMap("select status, view_id from online_booking_order where id = ?", id);
         assertEquals(1, row.get("status"));
         assertEquals(32, ((String) row.get("view_id")).length());
+        IntStream.range(0, 40).parallel().forEach(i -> orderService.save(new OnlineBookingOrderEntity()));
+        assertEquals(41, jdbc.queryForObject("select count(distinct out_trade_no) from online_booking_order", Integer.class));
     }
 
     @Test
@@ -141,6 +148,9 @@ class OnlineBookingApplicationTests {
                 .andExpect(jsonPath("$.data.patientAge").value(30))
                 .andExpect(jsonPath("$.data.patientGender").value(1))
                 .andExpect(jsonPath("$.data.bookingItemEntityList[*].name", containsInAnyOrder("CT", "MRI")));
+        mockMvc.perform(get(ORDER + "get_detail_booking_order_by_id").param("id", String.valueOf(id + 1)))
+                .andExpect(jsonPath("$.code").value(200))
+                .andExpect(jsonPath("$.data").doesNotExist());
     }
 
     @Test

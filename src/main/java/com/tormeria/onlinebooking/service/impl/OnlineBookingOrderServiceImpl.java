@@ -16,6 +16,7 @@ import com.github.pagehelper.Page;
 import com.github.pagehelper.PageHelper;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 import org.apache.commons.lang3.StringUtils;
@@ -26,6 +27,8 @@ import org.springframework.util.CollectionUtils;
 
 @Service
 public class OnlineBookingOrderServiceImpl implements OnlineBookingOrderService {
+
+    private static final AtomicLong LAST_OUT_TRADE_NO = new AtomicLong();
 
     @Autowired
     private OnlineBookingOrderMapper onlineBookingOrderMapper;
@@ -93,9 +96,9 @@ public class OnlineBookingOrderServiceImpl implements OnlineBookingOrderService 
         // New orders always start with status 1 and a random viewId.
         onlineBookingOrder.setStatus(1);
         onlineBookingOrder.setViewId(UUIDUtils.getUUID());
-        // The trade number is the current epoch milliseconds, so two saves in the same millisecond
-        // get the same value.
-        onlineBookingOrder.setOutTradeNo(System.currentTimeMillis()+"");
+        // The trade number is the current epoch milliseconds, moved past the last one given, so two
+        // saves in the same millisecond still get different values.
+        onlineBookingOrder.setOutTradeNo(LAST_OUT_TRADE_NO.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis()))+"");
         onlineBookingOrderMapper.save(onlineBookingOrder);
         // This relies on the mapper's insert writing the generated id back into the entity.
         return onlineBookingOrder.getId();
@@ -111,9 +114,11 @@ public class OnlineBookingOrderServiceImpl implements OnlineBookingOrderService 
     public SearchBookOrderDetailsResponseVo getDetailBookingOrderById(Long id) {
         //获取在线预约单
         OnlineBookingOrderEntity onlineBookingOrderEntity = onlineBookingOrderMapper.getById(id);
+        // An unknown id gives no order, answered as null like getById.
+        if (onlineBookingOrderEntity == null) {
+            return null;
+        }
         SearchBookOrderDetailsResponseVo bookOrderDetailsResponseVo = new SearchBookOrderDetailsResponseVo();
-        // An unknown id gives a null entity, and copyProperties then throws
-        // IllegalArgumentException.
         BeanUtils.copyProperties(onlineBookingOrderEntity,bookOrderDetailsResponseVo);
 
         String patientIdCard = bookOrderDetailsResponseVo.getPatientCardNo();
