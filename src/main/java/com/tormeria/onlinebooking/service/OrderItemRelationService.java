@@ -4,5 +4,5 @@ public interface OrderItemRelationService {
     /**
      * ids is a comma-separated list of item ids to link to the order.
      */
-    void save(Long id,String ids);
+    void save(Long orderId,String ids);
 }
